@@ -1,5 +1,6 @@
 package com.quavoto.plugins;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.anythink.banner.api.ATBannerListener;
@@ -264,16 +265,44 @@ public class ToponUtil {
     }
 
     public static void playNative(String id, NativeUtil.DisplayInfo displayInfo, BooleanResultCB callback) {
-
+        ATNative atn = (ATNative) adsMap.get(id);
+        NativeAd ad = atn.getNativeAd();
+        if (ad == null) {
+            callback.OnResult(false);
+            return;
+        }
+        atNatives = atn;
+        nativeAd = ad;
+        anyThinkNativeAdView = new ATNativeAdView(AppConfig.getContext());
+        render = new NativeDemoRender();
+        nativeAd.setNativeEventListener(new ToponUtil$5(displayInfo));
+        nativeAd.setDislikeCallbackListener(new ToponUtil$6());
+        render.renderAdView(anyThinkNativeAdView, nativeAd);
+        nativeAd.prepare(anyThinkNativeAdView);
+        callback.OnResult(true);
     }
 
 
     public static void playRewardVideoAd(String id,BooleanResultCB callback,String reportName) {
-        callback.OnResult(true);
+        ATRewardVideoAd ad = (ATRewardVideoAd) adsMap.get(id);
+        adsCallback.put(id, callback);
+        if (ad.isAdReady()) {
+            ad.show((Activity) AppConfig.getContext());
+        } else {
+            ad.load();
+            callback.OnResult(false);
+        }
     }
 
     public static void playSreenAd(String id,BooleanResultCB callback,String reportName) {
-
+        ATInterstitial ad = (ATInterstitial) adsMap.get(id);
+        if (ad.isAdReady()) {
+            ad.show((Activity) AppConfig.getContext());
+            callback.OnResult(true);
+        } else {
+            ad.load();
+            callback.OnResult(false);
+        }
     }
 
 

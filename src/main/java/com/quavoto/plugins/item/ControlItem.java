@@ -1,0 +1,6 @@
+package com.quavoto.plugins.item;
+
+public class ControlItem {
+    public SType mSType;
+    public String mUnitParam;
+}

@@ -1,0 +1,7 @@
+package com.quavoto.privacy;
+
+public interface IPrivacyPolicyCallback {
+    void onUserAgree();
+
+    void onUserDisagree();
+}
