@@ -11,7 +11,15 @@ import android.widget.FrameLayout;
  * Stand-in for the ad SDK, which is not rebuilt here: what its ads share. A load fails for an
  * empty placement id and fills for any other; every callback comes on the main looper.
  */
-public final class ATStub {
+public abstract class ATStub<L> {
+    protected final String placementId;
+    protected L listener;
+    private boolean ready;
+
+    protected ATStub(String placementId) {
+        this.placementId = placementId;
+    }
+
     public static void post(long delayMillis, Runnable runnable) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
@@ -26,4 +34,38 @@ public final class ATStub {
         button.setOnClickListener(onClose);
         parent.addView(button, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END));
     }
+
+    public void setAdListener(L listener) {
+        this.listener = listener;
+    }
+
+    public boolean isAdReady() {
+        return ready;
+    }
+
+    // Loads the ad: filled() or failed(error) follows.
+    protected void request() {
+        post(0, new Runnable() {
+            @Override
+            public void run() {
+                AdError error = loadError(placementId);
+                ready = error == null;
+                if (ready) {
+                    filled();
+                } else {
+                    failed(error);
+                }
+            }
+        });
+    }
+
+    // Marks the ad as shown: it is no longer ready.
+    protected ATAdInfo use() {
+        ready = false;
+        return new ATAdInfo(placementId);
+    }
+
+    protected abstract void filled();
+
+    protected abstract void failed(AdError error);
 }

@@ -8,42 +8,28 @@ import com.anythink.core.api.ATStub;
 import com.anythink.core.api.AdError;
 
 /** Stand-in for the ad SDK (see ATStub): show shows and closes at once. */
-public class ATInterstitial {
-    private final String placementId;
-    private ATInterstitialListener listener;
-    private boolean ready;
-
+public class ATInterstitial extends ATStub<ATInterstitialListener> {
     public ATInterstitial(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public void setAdListener(ATInterstitialListener listener) {
-        this.listener = listener;
-    }
-
-    public boolean isAdReady() {
-        return ready;
+        super(placementId);
     }
 
     public void load() {
-        ATStub.post(0, new Runnable() {
-            @Override
-            public void run() {
-                AdError error = ATStub.loadError(placementId);
-                ready = error == null;
-                if (ready) {
-                    listener.onInterstitialAdLoaded();
-                } else {
-                    listener.onInterstitialAdLoadFail(error);
-                }
-            }
-        });
+        request();
+    }
+
+    @Override
+    protected void filled() {
+        listener.onInterstitialAdLoaded();
+    }
+
+    @Override
+    protected void failed(AdError error) {
+        listener.onInterstitialAdLoadFail(error);
     }
 
     public void show(Activity activity) {
-        ready = false;
-        final ATAdInfo info = new ATAdInfo(placementId);
-        ATStub.post(0, new Runnable() {
+        final ATAdInfo info = use();
+        post(0, new Runnable() {
             @Override
             public void run() {
                 listener.onInterstitialAdShow(info);

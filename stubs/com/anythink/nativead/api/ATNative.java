@@ -8,13 +8,11 @@ import com.anythink.core.api.AdError;
 import java.util.Map;
 
 /** Stand-in for the ad SDK (see ATStub): holds one loaded ad until it is taken. */
-public class ATNative {
-    private final String placementId;
-    private final ATNativeNetworkListener listener;
+public class ATNative extends ATStub<ATNativeNetworkListener> {
     private NativeAd nativeAd;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
-        this.placementId = placementId;
+        super(placementId);
         this.listener = listener;
     }
 
@@ -22,18 +20,18 @@ public class ATNative {
     }
 
     public void makeAdRequest() {
-        ATStub.post(0, new Runnable() {
-            @Override
-            public void run() {
-                AdError error = ATStub.loadError(placementId);
-                if (error == null) {
-                    nativeAd = new NativeAd(placementId);
-                    listener.onNativeAdLoaded();
-                } else {
-                    listener.onNativeAdLoadFail(error);
-                }
-            }
-        });
+        request();
+    }
+
+    @Override
+    protected void filled() {
+        nativeAd = new NativeAd(placementId);
+        listener.onNativeAdLoaded();
+    }
+
+    @Override
+    protected void failed(AdError error) {
+        listener.onNativeAdLoadFail(error);
     }
 
     public NativeAd getNativeAd() {

@@ -8,42 +8,28 @@ import com.anythink.core.api.ATStub;
 import com.anythink.core.api.AdError;
 
 /** Stand-in for the ad SDK (see ATStub): show plays, rewards and closes at once. */
-public class ATRewardVideoAd {
-    private final String placementId;
-    private ATRewardVideoListener listener;
-    private boolean ready;
-
+public class ATRewardVideoAd extends ATStub<ATRewardVideoListener> {
     public ATRewardVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public void setAdListener(ATRewardVideoListener listener) {
-        this.listener = listener;
-    }
-
-    public boolean isAdReady() {
-        return ready;
+        super(placementId);
     }
 
     public void load() {
-        ATStub.post(0, new Runnable() {
-            @Override
-            public void run() {
-                AdError error = ATStub.loadError(placementId);
-                ready = error == null;
-                if (ready) {
-                    listener.onRewardedVideoAdLoaded();
-                } else {
-                    listener.onRewardedVideoAdFailed(error);
-                }
-            }
-        });
+        request();
+    }
+
+    @Override
+    protected void filled() {
+        listener.onRewardedVideoAdLoaded();
+    }
+
+    @Override
+    protected void failed(AdError error) {
+        listener.onRewardedVideoAdFailed(error);
     }
 
     public void show(Activity activity) {
-        ready = false;
-        final ATAdInfo info = new ATAdInfo(placementId);
-        ATStub.post(0, new Runnable() {
+        final ATAdInfo info = use();
+        post(0, new Runnable() {
             @Override
             public void run() {
                 listener.onRewardedVideoAdPlayStart(info);

@@ -13,13 +13,9 @@ import com.anythink.core.api.AdError;
 import java.util.Map;
 
 /** Stand-in for the ad SDK (see ATStub): a placeholder, dismissed three seconds after it shows. */
-public class ATSplashAd {
-    private final String placementId;
-    private final ATSplashAdListener listener;
-    private boolean ready;
-
+public class ATSplashAd extends ATStub<ATSplashAdListener> {
     public ATSplashAd(Context context, String placementId, Object defaultAdSourceConfig, ATSplashAdListener listener) {
-        this.placementId = placementId;
+        super(placementId);
         this.listener = listener;
     }
 
@@ -29,34 +25,28 @@ public class ATSplashAd {
     public void setLocalExtra(Map<String, Object> extra) {
     }
 
-    public boolean isAdReady() {
-        return ready;
+    public void loadAd() {
+        request();
     }
 
-    public void loadAd() {
-        ATStub.post(0, new Runnable() {
-            @Override
-            public void run() {
-                AdError error = ATStub.loadError(placementId);
-                ready = error == null;
-                if (ready) {
-                    listener.onAdLoaded(false);
-                } else {
-                    listener.onNoAdError(error);
-                }
-            }
-        });
+    @Override
+    protected void filled() {
+        listener.onAdLoaded(false);
+    }
+
+    @Override
+    protected void failed(AdError error) {
+        listener.onNoAdError(error);
     }
 
     public void show(Activity activity, ViewGroup container) {
-        ready = false;
+        final ATAdInfo info = use();
         TextView ad = new TextView(activity);
         ad.setText("开屏广告 " + placementId);
         ad.setBackgroundColor(Color.rgb(255, 190, 170));
         container.addView(ad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        final ATAdInfo info = new ATAdInfo(placementId);
         listener.onAdShow(info);
-        ATStub.post(3000, new Runnable() {
+        post(3000, new Runnable() {
             @Override
             public void run() {
                 listener.onAdDismiss(info, null);
