@@ -11,6 +11,8 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
 import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeDislikeListener;
+import com.anythink.nativead.api.ATNativeEventListener;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.NativeAd;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
@@ -275,8 +277,8 @@ public class ToponUtil {
         nativeAd = ad;
         anyThinkNativeAdView = new ATNativeAdView(AppConfig.getContext());
         render = new NativeDemoRender();
-        nativeAd.setNativeEventListener(new ToponUtil$5(displayInfo));
-        nativeAd.setDislikeCallbackListener(new ToponUtil$6());
+        nativeAd.setNativeEventListener(new NativeEventListener(displayInfo));
+        nativeAd.setDislikeCallbackListener(new NativeDislikeListener());
         render.renderAdView(anyThinkNativeAdView, nativeAd);
         nativeAd.prepare(anyThinkNativeAdView);
         callback.OnResult(true);
@@ -305,5 +307,54 @@ public class ToponUtil {
         }
     }
 
+    /**
+     * Native ad event listener bound to one DisplayInfo. On impression it shows the native view using
+     * that layout.
+     */
+    private static final class NativeEventListener implements ATNativeEventListener {
+        final NativeUtil.DisplayInfo displayInfo;
 
+        NativeEventListener(NativeUtil.DisplayInfo displayInfo) {
+            this.displayInfo = displayInfo;
+        }
+
+        @Override
+        public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
+            LogHelper.printI("native ad onAdImpressed: " + atAdInfo.toString());
+            // Uses the static ToponUtil.anyThinkNativeAdView, not the view passed in, so that field
+            // must hold the rendered view by impression time.
+            NativeUtil.showNative(ToponUtil.anyThinkNativeAdView,displayInfo);
+        }
+
+        @Override
+        public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
+            LogHelper.printI("native ad onAdClicked: " + atAdInfo.toString());
+        }
+
+        @Override
+        public void onAdVideoStart(ATNativeAdView atNativeAdView) {
+            LogHelper.printI("native ad onAdVideoStart");
+        }
+
+        @Override
+        public void onAdVideoEnd(ATNativeAdView atNativeAdView) {
+            LogHelper.printI("native ad onAdVideoEnd");
+        }
+
+        @Override
+        public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
+            LogHelper.printI("native ad onAdVideoProgress:" + i);
+        }
+    }
+
+    /**
+     * The close button passes true, so the native ad is removed and destroyed, not just hidden.
+     */
+    private static final class NativeDislikeListener extends ATNativeDislikeListener {
+        @Override
+        public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
+            LogHelper.printI("native ad onAdCloseButtonClick");
+            ToponUtil.hideNative(true);
+        }
+    }
 }
