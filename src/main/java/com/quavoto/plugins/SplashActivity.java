@@ -64,7 +64,7 @@ public class SplashActivity extends Activity implements ATSplashAdListener {
             try {
                 // Set by reflection, and any failure is ignored. Where the field cannot be set,
                 // the window keeps its default cutout mode.
-                lp.getClass().getField("layoutInDisplayCutoutMode").setInt(lp, 1); //使用短边模式，显示时如果有凹口，则侵入凹口
+                lp.getClass().getField("layoutInDisplayCutoutMode").setInt(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES); //使用短边模式，显示时如果有凹口，则侵入凹口
             } catch (Exception e) {
             }
             getWindow().setAttributes(lp);
@@ -85,7 +85,7 @@ public class SplashActivity extends Activity implements ATSplashAdListener {
         boolean needPermission = "1".equals(PropertyHelper.readConfig(this, "permission", "0"));
 
         // Below API 23 permissions are granted at install, so the request is skipped.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             needPermission = false;
         }
 
@@ -149,12 +149,12 @@ public class SplashActivity extends Activity implements ATSplashAdListener {
         }, 5000);
 
         String mUnitParam = item.mUnitParam;
-        container = (FrameLayout) findViewById(Tools.getId(this,"splash_ad_container"));
+        container = findViewById(Tools.getId(this,"splash_ad_container"));
         ViewGroup.LayoutParams params = container.getLayoutParams();
         int orien = getResources().getConfiguration().orientation;
         if (orien == Configuration.ORIENTATION_LANDSCAPE) {//横屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            params.width = getResources().getDisplayMetrics().widthPixels * 1;
+            params.width = getResources().getDisplayMetrics().widthPixels;
             params.height = getResources().getDisplayMetrics().heightPixels;
         } else if (orien == Configuration.ORIENTATION_PORTRAIT) {//竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
@@ -164,7 +164,7 @@ public class SplashActivity extends Activity implements ATSplashAdListener {
         } else {//竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             params.width = getResources().getDisplayMetrics().widthPixels;
-            params.height = getResources().getDisplayMetrics().heightPixels*1;
+            params.height = getResources().getDisplayMetrics().heightPixels;
         }
         /**
          * 拉取资源
