@@ -33,7 +33,7 @@ import java.util.Map;
 public class ToponUtil {
     private static Map<String,Object> adsMap = new HashMap<>();
     private static Map<String,BooleanResultCB> adsCallback = new HashMap<>();
-    private static ATNative atNatives;
+    private static ATNative atNative;
     static ATNativeAdView anyThinkNativeAdView;
     private static NativeAd nativeAd;
     private static NativeDemoRender render;
@@ -80,9 +80,7 @@ public class ToponUtil {
                 if(isSuccess){
                     // The callback is found by the placement id reported for the closed ad, so it
                     // must be stored in adsCallback under that id.
-                    String key = atAdInfo.getTopOnPlacementId();
-                    BooleanResultCB cb = adsCallback.get(key);
-                    cb.OnResult(true);
+                    adsCallback.get(atAdInfo.getTopOnPlacementId()).OnResult(true);
                     isSuccess = false;
                 }
             }
@@ -261,7 +259,7 @@ public class ToponUtil {
         if(nativeAd!=null&&isRemove){
             nativeAd.destory();
             nativeAd = null;
-            atNatives.makeAdRequest();
+            atNative.makeAdRequest();
         }
 
     }
@@ -273,7 +271,7 @@ public class ToponUtil {
             callback.OnResult(false);
             return;
         }
-        atNatives = atn;
+        atNative = atn;
         nativeAd = ad;
         anyThinkNativeAdView = new ATNativeAdView(AppConfig.getContext());
         render = new NativeDemoRender();
